@@ -18,11 +18,12 @@ public class ConstantsTest {
                 int id = field.getInt(null);
                 String name = kind.getSimpleName() + "." + field.getName();
                 assertEquals(name, 0x7f, id >>> 24);
+                int typeByte = (id >> 16) & 0xff;
                 if (type == null) {
-                    type = (id >> 16) & 0xff;
+                    type = typeByte;
                     assertTrue(name + " shares its type byte", types.add(type));
                 }
-                assertEquals(name, (int) type, (id >> 16) & 0xff);
+                assertEquals(name, (int) type, typeByte);
                 assertTrue(name + " repeats an id", ids.add(id));
             }
         }
